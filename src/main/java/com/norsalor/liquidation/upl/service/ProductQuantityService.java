@@ -46,4 +46,12 @@ public interface ProductQuantityService {
      * @param id the id of the entity.
      */
     void delete(Long id);
+
+    /**
+     * Get the productQuantity of a material (a SKU code).
+     *
+     * @param material the material.
+     * @return the entity, or empty if the material has none.
+     */
+    Optional<ProductQuantityDTO> findByMaterial(String material);
 }

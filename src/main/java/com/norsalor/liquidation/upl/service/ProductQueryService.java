@@ -78,6 +78,8 @@ public class ProductQueryService extends QueryService<Product> {
     private final RfidScanQueryService rfidScanQueryService;
     private final EntityManager entityManager;
 
+    private final ProductQuantityService productQuantityService;
+
     /**
      * Sorts by quantity in descending order: the operands are swapped so the largest quantity
      * comes first, which the top and bottom slices below rely on.
@@ -88,7 +90,8 @@ public class ProductQueryService extends QueryService<Product> {
         ProductRepository productRepository,
         ProductMapper productMapper,
         DistributorMapper distributorMapper,
-        RfidScanRepository rfidScanRepository, ProductQuantityRepository productQuantityRepository, RfidScanQueryService rfidScanQueryService, EntityManager entityManager) {
+        RfidScanRepository rfidScanRepository, ProductQuantityRepository productQuantityRepository, RfidScanQueryService rfidScanQueryService, EntityManager entityManager,
+        ProductQuantityService productQuantityService) {
         this.productRepository = productRepository;
         this.productMapper = productMapper;
         this.distributorMapper = distributorMapper;
@@ -96,6 +99,7 @@ public class ProductQueryService extends QueryService<Product> {
         this.productQuantityRepository = productQuantityRepository;
         this.rfidScanQueryService = rfidScanQueryService;
         this.entityManager = entityManager;
+        this.productQuantityService = productQuantityService;
     }
 
     /**
@@ -210,7 +214,7 @@ public class ProductQueryService extends QueryService<Product> {
                 List<Product> topProducts = distributorProducts.subList(0, Math.min(distributorProducts.size(), 3));
                 List<Product> bottomProducts = distributorProducts.subList(Math.max(0, distributorProducts.size() - 3), distributorProducts.size());
 
-                return distributorMapper.toDtoWithProducts(rfidScan.getDistributor(), topProducts, bottomProducts);
+                return distributorMapper.toDtoWithProducts(rfidScan.getDistributor(), topProducts, bottomProducts, productQuantityService);
             })
             .collect(Collectors.toList());
 
@@ -591,7 +595,8 @@ public class ProductQueryService extends QueryService<Product> {
 
         return distributorMapper.toDtoWithAllProducts(
             rfidScan,
-            rfidScan.getDistributor(), onlyFewNeeded ? distributorProducts.subList(0, Math.min(distributorProducts.size(), 5)) : distributorProducts
+            rfidScan.getDistributor(), onlyFewNeeded ? distributorProducts.subList(0, Math.min(distributorProducts.size(), 5)) : distributorProducts,
+            productQuantityService
         );
     }
 

@@ -18,7 +18,12 @@ public class ProductDTO implements Serializable {
      */
     private Long id;
 
-    private Integer quantity;
+    private Double quantity;
+
+    /**
+     * Units behind the quantity; set by DistributorMapper from the SKU's pack size.
+     */
+    private Long count;
 
     /**
      * Spring Data skips properties marked this way when writing, so a mapping that honours the
@@ -80,12 +85,20 @@ public class ProductDTO implements Serializable {
         this.id = id;
     }
 
-    public Integer getQuantity() {
+    public Double getQuantity() {
         return quantity;
     }
 
-    public void setQuantity(Integer quantity) {
+    public void setQuantity(Double quantity) {
         this.quantity = quantity;
+    }
+
+    public Long getCount() {
+        return count;
+    }
+
+    public void setCount(Long count) {
+        this.count = count;
     }
 
     public Instant getCreatedDate() { return createdDate; }
@@ -224,6 +237,7 @@ public class ProductDTO implements Serializable {
         return "ProductDTO{" +
             "id=" + id +
             ", quantity=" + quantity +
+            ", count=" + count +
             ", createdDate=" + createdDate +
             ", barcode='" + barcode + '\'' +
             ", rfidTag='" + rfidTag + '\'' +
