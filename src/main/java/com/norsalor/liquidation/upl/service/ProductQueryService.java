@@ -247,8 +247,6 @@ public class ProductQueryService extends QueryService<Product> {
             // callers must pass a modifiable list.
             passedDistributorIds.removeIf(distributorId -> !validDistributorIds.contains(distributorId));
 
-            // Without TERRITORY_MANAGER the grouped query ignores the id filter, so its ids can
-            // fall outside the date range. This check keeps only scans that are inside it.
             finalRfids = rfidScans
                 .stream()
                 .filter(rfidScan -> rfids.contains(rfidScan.getId()))
@@ -289,9 +287,8 @@ public class ProductQueryService extends QueryService<Product> {
     }
 
     /**
-     * Returns the creation time of the newest scan. The criteria are applied only for
-     * TERRITORY_MANAGER; otherwise the newest scan in the whole table is used, whatever its status
-     * or user. Falls back to the current time when there are no rows.
+     * Returns the creation time of the newest scan that matches the criteria. Falls back to the
+     * current time when there are no rows.
      */
     private Instant getLastScannedDate(RfidScanCriteria criteria) {
         CriteriaBuilder criteriaBuilder = entityManager.getCriteriaBuilder();
@@ -300,9 +297,7 @@ public class ProductQueryService extends QueryService<Product> {
         criteriaQuery = criteriaQuery
             .select(root.get(RfidScan_.createdDate));
 
-        if (SecurityUtils.hasCurrentUserThisAuthority("TERRITORY_MANAGER")) {
-            criteriaQuery.where(rfidScanQueryService.createSpecification(criteria).toPredicate(root, criteriaQuery, criteriaBuilder));
-        }
+        criteriaQuery.where(rfidScanQueryService.createSpecification(criteria).toPredicate(root, criteriaQuery, criteriaBuilder));
 
         criteriaQuery.orderBy(Collections.singletonList(criteriaBuilder.desc(root.get(RfidScan_.createdDate))));
 
@@ -344,9 +339,8 @@ public class ProductQueryService extends QueryService<Product> {
     }
 
     /**
-     * Groups scans by distributor and returns the minimum scan id of each group, so the result
-     * holds at most one id per distributor. The id filter from passedRfid takes effect only for
-     * TERRITORY_MANAGER; for other users every scan in the table is grouped.
+     * Groups the scans of passedRfid by distributor and returns the minimum scan id of each group,
+     * so the result holds at most one id per distributor.
      */
     private List<Long> getRfidIdsGrouped(List<Long> passedRfid, Pageable page) {
 
@@ -362,9 +356,7 @@ public class ProductQueryService extends QueryService<Product> {
         criteriaQuery = criteriaQuery
             .select(criteriaBuilder.function("min", Long.class, root.get(RfidScan_.id)));
 
-        if (SecurityUtils.hasCurrentUserThisAuthority("TERRITORY_MANAGER")) {
-            criteriaQuery.where(rfidScanQueryService.createSpecification(criteria).toPredicate(root, criteriaQuery, criteriaBuilder));
-        }
+        criteriaQuery.where(rfidScanQueryService.createSpecification(criteria).toPredicate(root, criteriaQuery, criteriaBuilder));
 
         criteriaQuery.groupBy(root.get(RfidScan_.distributor).get(Distributor_.id));
 
