@@ -12,6 +12,7 @@ import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -55,7 +56,9 @@ public class RfidScan implements Serializable {
     @ManyToOne
     private Distributor distributor;
 
-    @OneToMany(mappedBy = "rfidScan", cascade = CascadeType.ALL)
+    // Loaded with the scan: a product added to a lazy, not yet loaded list would be listed twice
+    // once the list loads after the product is stored.
+    @OneToMany(mappedBy = "rfidScan", cascade = CascadeType.ALL, fetch = FetchType.EAGER)
     private List<Product> products = new ArrayList<>();
 
     public Long getId() {
