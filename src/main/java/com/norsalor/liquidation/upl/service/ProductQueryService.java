@@ -249,7 +249,6 @@ public class ProductQueryService extends QueryService<Product> {
 
             finalRfids = rfidScans
                 .stream()
-                .filter(rfidScan -> rfids.contains(rfidScan.getId()))
                 .filter(rfidScan -> passedDistributorIds.contains(rfidScan.getDistributor().getId()))
                 .map(RfidScan::getId)
                 .collect(Collectors.toList());
