@@ -1,5 +1,5 @@
 // Stand-in for the OAuth/OIDC issuer used for sign-in (token and userinfo endpoints).
-// Start from /work/main:  java stubs/SignInStub.java [port, default 8180] [data file, default stubs/sign-in.txt]
+// Start from the project's root:  java stubs/SignInStub.java [port, default 8180] [data file, default stubs/sign-in.txt]
 // Data file: one user per line "<authorization code> <access token> <email>"; '#' comments and blank lines ignored.
 
 import com.sun.net.httpserver.HttpExchange;
