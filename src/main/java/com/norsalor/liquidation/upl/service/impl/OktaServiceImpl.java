@@ -75,11 +75,6 @@ public class OktaServiceImpl implements SsoService {
     private Boolean mobileRequireHardwareBackedKeyStore;
 
 
-    /**
-     * This one instance is reused by every call. setBasicAuth and setBearerAuth both write the
-     * single Authorization header, so whichever ran last is the one sent.
-     */
-    HttpHeaders headers = new HttpHeaders();
     @Autowired
     RestTemplate restTemplate;
 
@@ -97,6 +92,7 @@ public class OktaServiceImpl implements SsoService {
         data.add("grant_type", "authorization_code");
         data.add("redirect_uri", redirectBaseUrl+"/login");
         data.add("code", authCode);
+        HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
         headers.setBasicAuth(clientId, clientSecret);
         headers.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
@@ -124,6 +120,7 @@ public class OktaServiceImpl implements SsoService {
      */
     @Override
     public OktaUserDTO getUserInfo(String accessToken, String path) {
+        HttpHeaders headers = new HttpHeaders();
         headers.setBearerAuth(accessToken);
         HttpEntity<String> entity = new HttpEntity<>("",headers);
         ResponseEntity<OktaUserDTO> response = restTemplate.exchange(issuerUrl+path,HttpMethod.GET,entity,OktaUserDTO.class);
@@ -179,7 +176,7 @@ public class OktaServiceImpl implements SsoService {
     }
 
   /**
-   * Returns configured values only. The hardware-backed key store flag is always sent as false.
+   * Returns configured values only.
    * Mobile adds the offline_access scope, which asks the issuer for a refresh token.
    */
   @Override
@@ -190,7 +187,7 @@ public class OktaServiceImpl implements SsoService {
       authInfoMobileDTO.setRedirectUri(mobileRedirectUri);
       authInfoMobileDTO.setDiscoveryUri(mobileDiscoveryUri);
       authInfoMobileDTO.setEndSessionRedirectUri(mobileEndSessionRedirectUri);
-      authInfoMobileDTO.setRequireHardwareBackedKeyStore(false);
+      authInfoMobileDTO.setRequireHardwareBackedKeyStore(mobileRequireHardwareBackedKeyStore);
       authInfoMobileDTO.setScopes(Arrays.asList("openid", "profile", "email", "offline_access"));
       return  authInfoMobileDTO;
   }

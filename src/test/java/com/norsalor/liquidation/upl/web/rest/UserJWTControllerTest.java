@@ -17,10 +17,12 @@ import com.norsalor.liquidation.upl.domain.enumeration.Role;
 import com.norsalor.liquidation.upl.repository.AppUserLoginRepository;
 import com.norsalor.liquidation.upl.repository.AppUserRepository;
 import com.norsalor.liquidation.upl.security.jwt.TokenProvider;
+import com.norsalor.liquidation.upl.service.SsoService;
 
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -29,6 +31,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.client.ClientHttpRequestFactory;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.GrantedAuthority;
@@ -41,7 +44,7 @@ import org.springframework.web.client.RestTemplate;
 /**
  * Sign-in, its settings and sign-out; the OAuth issuer is faked on the program's RestTemplate.
  */
-@SpringBootTest
+@SpringBootTest(properties = "application.oauth.mobile.require-hardware-backed-key-store=true")
 @AutoConfigureMockMvc
 @Transactional
 class UserJWTControllerTest {
@@ -66,6 +69,9 @@ class UserJWTControllerTest {
 
     @Autowired
     private RestTemplate restTemplate;
+
+    @Autowired
+    private SsoService ssoService;
 
     private MockRestServiceServer issuer;
 
@@ -96,6 +102,25 @@ class UserJWTControllerTest {
         assertSignedIn(signIn("authenticate-mobile", "access-2"), user);
     }
 
+    /** Two users signing in at once: each request to the issuer carries its own user's token. */
+    @Test
+    void simultaneousSignInsSendTheirOwnTokens() throws Exception {
+        AppUser first = activeUser("first@example.com");
+        expectUserinfo(MOBILE, "access-5", "second@example.com");
+        expectUserinfo(MOBILE, "access-4", first.getEmail());
+        ClientHttpRequestFactory toIssuer = restTemplate.getRequestFactory();
+        AtomicBoolean secondStarted = new AtomicBoolean();
+        // the second sign-in runs while the first one's request to the issuer is being made
+        restTemplate.setRequestFactory((uri, method) -> {
+            if (!secondStarted.getAndSet(true)) {
+                assertThat(ssoService.authenticateAccessCode("access-5").getEmail()).isEqualTo("second@example.com");
+            }
+            return toIssuer.createRequest(uri, method);
+        });
+
+        assertSignedIn(signIn("authenticate-mobile", "access-4"), first);
+    }
+
     @Test
     void authInfo() throws Exception {
         String body = mockMvc.perform(get("/api/auth-info")).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
@@ -119,7 +144,7 @@ class UserJWTControllerTest {
             .andExpect(jsonPath("$.redirectUri").value("com.norsalor.upl:/callback"))
             .andExpect(jsonPath("$.endSessionRedirectUri").value("com.norsalor.upl:/logout"))
             .andExpect(jsonPath("$.discoveryUri").value(ISSUER + "/oauth2/default/.well-known/openid-configuration"))
-            .andExpect(jsonPath("$.requireHardwareBackedKeyStore").value(false))
+            .andExpect(jsonPath("$.requireHardwareBackedKeyStore").value(true))
             .andExpect(jsonPath("$.scopes").value(contains("openid", "profile", "email", "offline_access")));
     }
 
