@@ -182,13 +182,13 @@ public class AppUserQueryService extends QueryService<AppUser> {
                     // Name, email, tmECN and territoryName must be non-null: a
                     // NullPointerException is not caught by the IOException handler and ends the
                     // export.
-                    bos.write(appUser.getName().getBytes());
+                    bos.write(csvField(appUser.getName()).getBytes());
                     bos.write(",".getBytes());
-                    bos.write(appUser.getEmail().getBytes());
+                    bos.write(csvField(appUser.getEmail()).getBytes());
                     bos.write(",".getBytes());
-                    bos.write(appUser.getTmECN().getBytes());
+                    bos.write(csvField(appUser.getTmECN()).getBytes());
                     bos.write(",".getBytes());
-                    bos.write(appUser.getTerritoryName().getBytes());
+                    bos.write(csvField(appUser.getTerritoryName()).getBytes());
                 } catch (IOException e) {
                     e.printStackTrace();
 
@@ -208,5 +208,16 @@ public class AppUserQueryService extends QueryService<AppUser> {
         bos.close();
 
         return new FileDTO("territory_managers.csv", bos.toByteArray());
+    }
+
+    /**
+     * A value with a comma, quote or line break is written in quotes, its quotes doubled, so it
+     * stays one field of its row.
+     */
+    private static String csvField(String value) {
+        if (value.contains(",") || value.contains("\"") || value.contains("\n") || value.contains("\r")) {
+            return "\"" + value.replace("\"", "\"\"") + "\"";
+        }
+        return value;
     }
 }

@@ -40,7 +40,7 @@ class AppUserQueryServiceTest {
     @Test
     void filtersByRoleStatusNameAndUgdnAndExportsTheMatches() throws Exception {
         user("Asha Rao", 9101L, Role.TERRITORY_MANAGER, true);
-        user("Ravi Rao", 9102L, Role.TERRITORY_MANAGER, false);
+        user("Rao, Ravi \"RR\"", 9102L, Role.TERRITORY_MANAGER, false);
         user("Rao Admin", 9103L, Role.ROLE_ADMIN, true);
         user("Meena", 9104L, Role.TERRITORY_MANAGER, true);
 
@@ -58,11 +58,11 @@ class AppUserQueryServiceTest {
             header -> assertThat(header).startsWith(
                 "Territory Manager Id,Territory Manager Name,Territory Manager Email,Territory Manager Code,Territory Name"),
             row -> assertThat(row).isEqualTo("9101,Asha Rao,9101@example.com,TM9101,Pune"),
-            row -> assertThat(row).isEqualTo("9102,Ravi Rao,9102@example.com,TM9102,Pune")
+            row -> assertThat(row).isEqualTo("9102,\"Rao, Ravi \"\"RR\"\"\",9102@example.com,TM9102,Pune")
         );
 
         criteria.status().setEquals(false);
-        assertThat(service.findByCriteria(criteria)).extracting(AppUserDTO::getName).containsExactly("Ravi Rao");
+        assertThat(service.findByCriteria(criteria)).extracting(AppUserDTO::getName).containsExactly("Rao, Ravi \"RR\"");
         criteria.setStatus(null);
         criteria.ugdn().setLessThan(9102L);
         assertThat(service.findByCriteria(criteria)).extracting(AppUserDTO::getName).containsExactly("Asha Rao");
