@@ -154,8 +154,8 @@ public class ProductQueryService extends QueryService<Product> {
         criteria.setRfidScanId(rfidFilter);
 
         StringFilter skuFilter = new StringFilter();
-        // Only the exact empty string is excluded here; a whitespace-only SKU still matches,
-        // unlike the trimmed check used by the in-memory grouping.
+        // The empty string is excluded here and a whitespace-only SKU by the trimmed check in the
+        // specification below, as in the in-memory grouping.
         skuFilter.setNotEquals("");
         criteria.setSkuCode(skuFilter);
 
@@ -164,7 +164,8 @@ public class ProductQueryService extends QueryService<Product> {
         barcodeStatus.setEquals("G");
         criteria.setBarcodeStatus(barcodeStatus);
 
-        final Specification<Product> specification = createSpecification(criteria);
+        final Specification<Product> specification = createSpecification(criteria)
+            .and((root, query, criteriaBuilder) -> criteriaBuilder.notEqual(criteriaBuilder.trim(root.get(Product_.skuCode)), ""));
 
         return productRepository.count(specification);
     }
@@ -407,9 +408,9 @@ public class ProductQueryService extends QueryService<Product> {
 
             if (toDate != null) {
                 // Moves the upper bound to UTC midnight of the following day. For example, 15:30
-                // becomes 00:00 the next day, and because the comparison is inclusive, a scan at
-                // exactly that midnight is also counted.
-                dateFilter.setLessThanOrEqual(toDate.plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.DAYS));
+                // becomes 00:00 the next day; the comparison is exclusive, so a scan at exactly
+                // that midnight belongs to the next day and is not counted.
+                dateFilter.setLessThan(toDate.plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.DAYS));
             }
         }
         scanCriteria.setCreatedDate(dateFilter);
@@ -601,7 +602,7 @@ public class ProductQueryService extends QueryService<Product> {
 
         if (savedQty.isPresent()) {
             ProductQuantity productQuantity = savedQty.get();
-            // intValue truncates fractional pack sizes, so a pack size of 2.5 multiplies by 2.
+            // The pack size is a whole number (an Integer column); intValue only unboxes it.
             qty = qty * productQuantity.getPackSize().intValue();
 
             // Matching is case-sensitive, and a null base unit throws NullPointerException. For
