@@ -233,7 +233,7 @@ public class ProductCriteria implements Serializable, Criteria {
 	}
 
 	/**
-	 * Requires the exact same class. It compares rfidScanId, which hashCode leaves out; because
+	 * Requires the exact same class. It compares rfidScanId, barcode and rfidTag, which hashCode leaves out; because
 	 * the hash uses a subset of the compared fields, equal criteria still hash alike.
 	 */
 	@Override
@@ -250,6 +250,7 @@ public class ProductCriteria implements Serializable, Criteria {
 				&& Objects.equals(productCode, that.productCode)
 				&& Objects.equals(productDescription, that.productDescription) && Objects.equals(mrpUnit, that.mrpUnit)
 				&& Objects.equals(batchNo, that.batchNo) && Objects.equals(expDate, that.expDate)
+				&& Objects.equals(barcode, that.barcode) && Objects.equals(rfidTag, that.rfidTag)
 				&& Objects.equals(productHeader, that.productHeader)
 				&& Objects.equals(barcodeCount, that.barcodeCount)
 				&& Objects.equals(barcodeStatus, that.barcodeStatus) && Objects.equals(tableName, that.tableName)
