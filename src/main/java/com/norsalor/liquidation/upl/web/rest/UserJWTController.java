@@ -55,10 +55,16 @@ public class UserJWTController {
             return ResponseEntity.ok().body(jwtToken);
         } catch (HttpClientErrorException ex) {
             ObjectMapper mapper = new ObjectMapper();
-            Map<String, String> error = mapper.readValue(
-                    ex.getResponseBodyAsString(),
-                    new TypeReference<Map<String, String>>(){}
-            );
+            Map<String, String> error;
+            try {
+                error = mapper.readValue(
+                        ex.getResponseBodyAsString(),
+                        new TypeReference<Map<String, String>>(){}
+                );
+            } catch (JsonProcessingException notJson) {
+                // an empty or non-JSON answer: the issuer's status stands for the reason
+                error = Map.of("error", ex.getStatusCode().name(), "error_description", ex.getStatusText());
+            }
             throw new BadRequestAlertException(error.get("error_description"), authenticationDTO.getCode(), error.get("error"));
         }
     }
@@ -71,10 +77,16 @@ public class UserJWTController {
             return ResponseEntity.ok().body(jwtToken);
         } catch (HttpClientErrorException ex) {
             ObjectMapper mapper = new ObjectMapper();
-            Map<String, String> error = mapper.readValue(
-                    ex.getResponseBodyAsString(),
-                    new TypeReference<Map<String, String>>(){}
-            );
+            Map<String, String> error;
+            try {
+                error = mapper.readValue(
+                        ex.getResponseBodyAsString(),
+                        new TypeReference<Map<String, String>>(){}
+                );
+            } catch (JsonProcessingException notJson) {
+                // an empty or non-JSON answer: the issuer's status stands for the reason
+                error = Map.of("error", ex.getStatusCode().name(), "error_description", ex.getStatusText());
+            }
             throw new BadRequestAlertException(error.get("error_description"), authenticationDTO.getCode(), error.get("error"));
         }
     }
