@@ -233,8 +233,9 @@ public class ProductCriteria implements Serializable, Criteria {
 	}
 
 	/**
-	 * Requires the exact same class. It compares rfidScanId, barcode and rfidTag, which hashCode leaves out; because
-	 * the hash uses a subset of the compared fields, equal criteria still hash alike.
+	 * Requires the exact same class. It compares rfidScanId, barcode and rfidTag, which hashCode
+	 * leaves out; because the hash uses a subset of the compared fields, equal criteria still hash
+	 * alike.
 	 */
 	@Override
 	public boolean equals(Object o) {
