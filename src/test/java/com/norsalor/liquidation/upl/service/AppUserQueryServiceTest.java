@@ -19,7 +19,7 @@ import org.springframework.data.domain.PageRequest;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * Territory managers by criteria and their CSV export (J15), on the program's own beans; every row
+ * Territory managers by criteria and their CSV export, on the program's own beans; every row
  * rolls back.
  */
 @SpringBootTest

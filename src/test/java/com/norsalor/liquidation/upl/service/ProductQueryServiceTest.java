@@ -48,7 +48,7 @@ import tech.jhipster.service.filter.LongFilter;
 import tech.jhipster.service.filter.StringFilter;
 
 /**
- * Products by criteria, today's count, top and bottom SKUs and the date-range lists (J10 to J13),
+ * Products by criteria, today's count, top and bottom SKUs and the date-range lists,
  * on the program's own beans; every row rolls back.
  */
 @SpringBootTest

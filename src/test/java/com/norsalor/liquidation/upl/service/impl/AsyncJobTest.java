@@ -30,14 +30,14 @@ import org.springframework.test.web.client.MockRestServiceServer;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * J9: a tag looked up through the bean (on another thread) becomes a Product row with the first
+ * A tag looked up through the bean (on another thread) becomes a Product row with the first
  * Table0 row's values, linked to the scan and the distributor. The rows are committed, so they are
  * deleted afterwards.
  */
 @SpringBootTest
 class AsyncJobTest {
 
-    private static final String TAG = "TAG-J9";
+    private static final String TAG = "TAG-100";
 
     private static final String ROW =
         """
@@ -73,7 +73,7 @@ class AsyncJobTest {
     @BeforeEach
     void createRows() {
         user = appUserRepository.save(new AppUser().email("tag@example.com").role(Role.ROLE_USER).status(true));
-        distributor = distributorRepository.save(new Distributor().code("D-J9").name("Tag Traders").status(true).appUser(user));
+        distributor = distributorRepository.save(new Distributor().code("D-TAG").name("Tag Traders").status(true).appUser(user));
         scan = rfidScanRepository.save(new RfidScan().scanStatus(ScanStatus.SCANNING).appUser(user).distributor(distributor));
     }
 

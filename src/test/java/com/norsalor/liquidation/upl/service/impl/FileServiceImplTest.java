@@ -35,7 +35,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * The scan history workbook (J14), built by the program's own beans and read back with POI; every
+ * The scan history workbook, built by the program's own beans and read back with POI; every
  * row rolls back.
  */
 @SpringBootTest

@@ -29,7 +29,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * J7: a favourite is keyed by the caller (from the JWT) and the distributor; posting the pair
+ * A favourite is keyed by the caller (from the JWT) and the distributor; posting the pair
  * again updates its flag.
  */
 @SpringBootTest
@@ -59,7 +59,7 @@ class FavoriteDistributorResourceTest {
     void keysTheFavoriteByCallerAndDistributor() throws Exception {
         AppUser caller = appUserRepository.save(new AppUser().email("fav@example.com").role(Role.ROLE_USER).status(true));
         AppUser other = appUserRepository.save(new AppUser().email("fav-other@example.com").role(Role.ROLE_USER).status(true));
-        Long distributorId = distributorRepository.save(new Distributor().code("D-J7").name("Fav Traders").status(true)).getId();
+        Long distributorId = distributorRepository.save(new Distributor().code("D-FAV").name("Fav Traders").status(true)).getId();
         String jwt = tokenProvider.createToken(
             new UsernamePasswordAuthenticationToken(caller.getId(), null, List.of(new SimpleGrantedAuthority("ROLE_USER"))),
             false

@@ -45,7 +45,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * J8: the server sets status, date and owner of a new scan; PUT and PATCH store the body's products
+ * The server sets status, date and owner of a new scan; PUT and PATCH store the body's products
  * with the scan; each criterion narrows the search; bad ids are refused as the javadoc says.
  */
 @SpringBootTest
@@ -99,7 +99,7 @@ class RfidScanResourceTest {
 
     @Test
     void createsUpdatesFindsAndDeletesScans() throws Exception {
-        Long distributorId = distributorRepository.save(new Distributor().code("D-J8").name("Scan Traders").status(true)).getId();
+        Long distributorId = distributorRepository.save(new Distributor().code("D-SCAN").name("Scan Traders").status(true)).getId();
         Instant before = Instant.now().truncatedTo(ChronoUnit.SECONDS);
 
         RfidScanDTO created = read(
@@ -122,12 +122,12 @@ class RfidScanResourceTest {
             put(URL + "/" + id),
             """
             {"id":%d,"scanStatus":"SCANNING","createdDate":"%s","distributor":{"id":%d},"locationCity":"Pune",
-             "products":[{"rfidTag":"J8-PUT","quantity":1.0}]}""".formatted(id, created.getCreatedDate(), distributorId)
+             "products":[{"rfidTag":"TAG-PUT","quantity":1.0}]}""".formatted(id, created.getCreatedDate(), distributorId)
         )
             .andExpect(status().isOk());
         em.flush();
         em.clear();
-        String patch = "{\"id\":%d,\"scanStatus\":\"COMPLETE\",\"products\":[{\"rfidTag\":\"J8-PATCH\",\"quantity\":1.0}]}";
+        String patch = "{\"id\":%d,\"scanStatus\":\"COMPLETE\",\"products\":[{\"rfidTag\":\"TAG-PATCH\",\"quantity\":1.0}]}";
         call(patch(URL + "/" + id), patch.formatted(id)).andExpect(status().isOk()).andExpect(jsonPath("$.products.length()").value(2));
         em.flush();
         em.clear();
@@ -136,7 +136,7 @@ class RfidScanResourceTest {
         assertThat(found.getScanStatus()).isEqualTo(ScanStatus.COMPLETE);
         assertThat(found.getLocationCity()).isEqualTo("Pune");
         assertThat(found.getDistributor().getId()).isEqualTo(distributorId);
-        assertThat(found.getProducts()).extracting(ProductDTO::getRfidTag).containsExactlyInAnyOrder("J8-PUT", "J8-PATCH");
+        assertThat(found.getProducts()).extracting(ProductDTO::getRfidTag).containsExactlyInAnyOrder("TAG-PUT", "TAG-PATCH");
 
         String mine = "?distributorId.equals=" + distributorId + "&";
         String all = "scanStatus.equals=COMPLETE&appUserId.equals=%d&createdDate.greaterThanOrEqual=%s&locationCity.contains=un";
