@@ -21,5 +21,5 @@ public interface DistributorRepository extends JpaRepository<Distributor, Long>,
      * Matches active distributors only; more than one active distributor with the same code makes
      * the call throw.
      */
-    Optional<Distributor> findByCodeAndStatusIsTrue(String Code);
+    Optional<Distributor> findByCodeAndStatusIsTrue(String code);
 }

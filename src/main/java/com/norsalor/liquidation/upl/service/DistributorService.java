@@ -40,7 +40,7 @@ public interface DistributorService {
      * @param id the id of the entity
      * @return the entity.
      */
-    Optional<DistributorDTO> findOne(Long id, Long appUser);
+    Optional<DistributorDTO> findOne(Long id, Long appUserId);
 
     /**
      * Get the distributor by its code.

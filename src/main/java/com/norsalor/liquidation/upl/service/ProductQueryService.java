@@ -193,13 +193,13 @@ public class ProductQueryService extends QueryService<Product> {
 
                 List<Product> distributorProducts = new ArrayList<>();
 
-                groupedProducts.forEach((skuCode, _products) -> {
+                groupedProducts.forEach((skuCode, skuProducts) -> {
                     // The first product of each SKU group represents the whole group, and its
                     // quantity field is overwritten with the converted total.
-                    Product product = _products.get(0);
+                    Product product = skuProducts.get(0);
                     // Each product row is one scanned unit, so the group size is the unit count
                     // before conversion.
-                    Double qty = (double) _products.size();
+                    Double qty = (double) skuProducts.size();
 
                     qty = getQuantityInMT(product, qty);
 
@@ -573,9 +573,9 @@ public class ProductQueryService extends QueryService<Product> {
 
         List<Product> distributorProducts = new ArrayList<>();
 
-        groupedProducts.forEach((skuCode, _products) -> {
-            Product product = _products.get(0);
-            Double qty = (double) _products.size();
+        groupedProducts.forEach((skuCode, skuProducts) -> {
+            Product product = skuProducts.get(0);
+            Double qty = (double) skuProducts.size();
 
             qty = getQuantityInMT(product, qty);
 

@@ -10,13 +10,13 @@ import com.norsalor.liquidation.upl.service.dto.OktaUserDTO;
  */
 public interface SsoService {
 
-	OktaUserDTO authenticate(String name);
+	OktaUserDTO authenticate(String authCode);
 
 	/**
-	 * Takes the access token and the URL to query as separate arguments, so each caller chooses
-	 * the endpoint that supplies the user details.
+	 * Takes the access token and the path to query under the issuer as separate arguments, so each
+	 * caller chooses the endpoint that supplies the user details.
 	 */
-	OktaUserDTO getUserInfo(String accessToken, String url);
+	OktaUserDTO getUserInfo(String accessToken, String path);
 
 	AuthInfoDTO getAuthInfo();
 

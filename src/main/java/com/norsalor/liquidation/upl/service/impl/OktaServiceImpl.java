@@ -135,11 +135,11 @@ public class OktaServiceImpl implements SsoService {
         HashMap<String,String> loginUrlParams = new HashMap<>();
         // 7 random bytes encode to 10 URL-safe Base64 characters without padding (56 bits / 6 bits
         // per character, rounded up).
-        byte[] randomString = new byte[7];
-        new SecureRandom().nextBytes(randomString);
+        byte[] stateBytes = new byte[7];
+        new SecureRandom().nextBytes(stateBytes);
         loginUrlParams.put("client_id",clientId);
         loginUrlParams.put("redirect_uri",redirectBaseUrl+"/login");
-        loginUrlParams.put("state",Base64.getUrlEncoder().withoutPadding().encodeToString(randomString));
+        loginUrlParams.put("state",Base64.getUrlEncoder().withoutPadding().encodeToString(stateBytes));
         loginUrlParams.put("response_type","code");
         loginUrlParams.put("response_mode","query");
         loginUrlParams.put("scope","openid profile email");
