@@ -602,8 +602,8 @@ public class ProductQueryService extends QueryService<Product> {
 
         if (savedQty.isPresent()) {
             ProductQuantity productQuantity = savedQty.get();
-            // The pack size is a whole number (an Integer column); intValue only unboxes it.
-            qty = qty * productQuantity.getPackSize().intValue();
+            // The pack size is a whole number (an Integer column).
+            qty = qty * productQuantity.getPackSize();
 
             // Matching is case-sensitive, and a null base unit throws NullPointerException. For
             // example, 40 units of a 25 KG pack give 1000 kg, which becomes 1.0 after division by

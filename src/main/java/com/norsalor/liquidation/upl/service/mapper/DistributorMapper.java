@@ -74,7 +74,7 @@ public interface DistributorMapper extends EntityMapper<DistributorDTO, Distribu
         String[] splitName = distributorWithAllProductsDTO.getName().split("[ .&-]");
         StringBuilder shortName = new StringBuilder();
         int i = 0;
-        while (i < splitName.length && shortName.toString().length() != 2) {
+        while (i < splitName.length && shortName.length() != 2) {
             if(!splitName[i].isEmpty())
                 shortName.append(splitName[i].charAt(0));
             i += 1;
@@ -88,7 +88,7 @@ public interface DistributorMapper extends EntityMapper<DistributorDTO, Distribu
             Optional<ProductQuantityDTO> savedQty = productQuantityService.findByMaterial(product.getSkuCode());
             if(savedQty.isPresent()){
                 ProductQuantityDTO productQuantity = savedQty.get();
-                product.setCount((long)((product.getQuantity() * 1000.0) / productQuantity.getPackSize().intValue()));
+                product.setCount((long)((product.getQuantity() * 1000.0) / productQuantity.getPackSize()));
             }
         });
         distributorWithAllProductsDTO.setShortName(shortName.toString());
@@ -101,7 +101,7 @@ public interface DistributorMapper extends EntityMapper<DistributorDTO, Distribu
         String[] splitName = distributorWithProductsDTO.getName().split("[ .&-]");
         StringBuilder shortName = new StringBuilder();
         int i = 0;
-        while (i < splitName.length && shortName.toString().length() != 2) {
+        while (i < splitName.length && shortName.length() != 2) {
             if(!splitName[i].isEmpty())
                 shortName.append(splitName[i].charAt(0));
             i += 1;
@@ -110,14 +110,14 @@ public interface DistributorMapper extends EntityMapper<DistributorDTO, Distribu
             Optional<ProductQuantityDTO> savedQty = productQuantityService.findByMaterial(product.getSkuCode());
             if(savedQty.isPresent()){
                 ProductQuantityDTO productQuantity = savedQty.get();
-                product.setCount((long)(product.getQuantity() * 1000.0 / productQuantity.getPackSize().intValue()));
+                product.setCount((long)(product.getQuantity() * 1000.0 / productQuantity.getPackSize()));
             }
         });
         distributorWithProductsDTO.getBottomProducts().forEach(product -> {
             Optional<ProductQuantityDTO> savedQty = productQuantityService.findByMaterial(product.getSkuCode());
             if(savedQty.isPresent()){
                 ProductQuantityDTO productQuantity = savedQty.get();
-                product.setCount((long)(product.getQuantity() * 1000.0 / productQuantity.getPackSize().intValue()));
+                product.setCount((long)(product.getQuantity() * 1000.0 / productQuantity.getPackSize()));
             }
         });
         distributorWithProductsDTO.setShortName(shortName.toString());
