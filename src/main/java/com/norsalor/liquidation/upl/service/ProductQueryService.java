@@ -11,6 +11,7 @@ import com.norsalor.liquidation.upl.domain.enumeration.ScanStatus;
 import com.norsalor.liquidation.upl.repository.ProductQuantityRepository;
 import com.norsalor.liquidation.upl.repository.ProductRepository;
 import com.norsalor.liquidation.upl.repository.RfidScanRepository;
+import com.norsalor.liquidation.upl.security.AuthoritiesConstants;
 import com.norsalor.liquidation.upl.security.SecurityUtils;
 import com.norsalor.liquidation.upl.service.criteria.ProductCriteria;
 import com.norsalor.liquidation.upl.service.criteria.RfidScanCriteria;
@@ -385,7 +386,7 @@ public class ProductQueryService extends QueryService<Product> {
     private List<Long> getRfids(Long appUserId, Instant fromDate, Instant toDate) {
 
         RfidScanCriteria scanCriteria = new RfidScanCriteria();
-        if (SecurityUtils.hasCurrentUserThisAuthority("TERRITORY_MANAGER")) {
+        if (SecurityUtils.hasCurrentUserThisAuthority(AuthoritiesConstants.TERRITORY_MANAGER)) {
             LongFilter appUserFilter = new LongFilter();
             appUserFilter.setEquals(appUserId);
             scanCriteria.setAppUserId(appUserFilter);
